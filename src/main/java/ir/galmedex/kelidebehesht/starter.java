@@ -1,0 +1,5 @@
+package ir.galmedex.kelidebehesht;
+
+/** The starter module. Activities declare a field of this type; nothing calls into it. */
+public class starter {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the pushextra library's popup activity: the app only declares fields of this type and calls none of its
+// members.
+package ir.teameight.pushextra;
+
+public class actpopupsimple {
+}
