@@ -1019,7 +1019,7 @@ _oldrow = _newrow;
 // The panel tag is the cursor position set in _scvrefresh, so it indexes map1 and the scroll
 // panel's children directly.
 _newrow = (int)(BA.ObjectToNumber(_pnl.getTag()));
-_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt((int) (_newrow+1))));
+if (_newrow+1<mostCurrent._map1.getSize()) { _intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt((int) (_newrow+1)))); };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"sound/"+BA.ObjectToString(mostCurrent._intent.GetExtra("table"))+".mp3")) { 
 // Seeks to the tapped row's start time, which is the map value at that same position.
 _media.setPosition((int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow))));
@@ -1062,8 +1062,7 @@ mostCurrent._pnldownload.SetVisibleAnimated((int) (500),anywheresoftware.b4a.key
  };
  } 
        catch (Exception e) {
-			// Any failure in the steps above, for example a tag with no map entry after it, is
-			// logged and the remaining steps are skipped.
+			// Any failure in the steps above is logged and the remaining steps are skipped.
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
  };
@@ -1349,8 +1348,9 @@ anywheresoftware.b4a.objects.LabelWrapper _lbl2 = null;
 try { // Once playback passes the next start time, unhighlight the current row and move on
 // _media.getPosition() is in milliseconds, so the Starttime values behind _intnext must be
 // milliseconds too. With t2 ticking every 1000 ms, at most one row advances per tick: two rows
-// that start 0.4 s apart are stepped through over two ticks.
-if (_media.getPosition()>_intnext) { 
+// that start 0.4 s apart are stepped through over two ticks. The last row has no next start time,
+// so it stays current until playback ends.
+if (_media.getPosition()>_intnext && _newrow+1<mostCurrent._map1.getSize()) { 
 _oldrow = _newrow;
 _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v2.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject()));

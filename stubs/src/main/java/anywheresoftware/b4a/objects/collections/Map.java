@@ -15,6 +15,10 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
 		getObject().put(key, value);
 	}
 
+	public int getSize() {
+		return getObject().size();
+	}
+
 	public Object GetValueAt(int index) {
 		return new ArrayList<Object>(getObject().values()).get(index);
 	}
