@@ -81,21 +81,13 @@ public abstract class AppTestBase {
 		return String.valueOf(ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Opens the given row of the suras' list (temporary: straight into actdoa). */
+	/** From the main screen: the suras' list, then the given row's reading screen. */
 	static actdoa openDoa(int row) {
 		actmain m = startMain();
-		try {
-			main.initializeProcessGlobals();
-			if (!actlist._sql.IsInitialized()) {
-				anywheresoftware.b4a.objects.streams.File.Copy("AssetsDir", "kelid.db", anywheresoftware.b4a.objects.streams.File.getDirInternal(), "kelid.db");
-				actlist._sql.Initialize(anywheresoftware.b4a.objects.streams.File.getDirInternal(), "kelid.db", false);
-			}
-		} catch (Exception e) { throw new RuntimeException(e); }
-		String[][] t = {{"sureh1", "سوره نمونه 1", "1", "متن نمونه فضیلت این دعا 1"}, {"sureh2", "سوره نمونه 2", "2", ""}};
-		Intent i = new Intent(m, actdoa.class);
-		i.putExtra("table", t[row][0]); i.putExtra("imgtitle", "sureh"); i.putExtra("txttitle", t[row][1]);
-		i.putExtra("bookmark", "0"); i.putExtra("id", t[row][2]); i.putExtra("fazael", t[row][3]);
-		return start(actdoa.class, i);
+		tap(m, R.id.label2);
+		actlist l = start(actlist.class, next(m));
+		tap(((android.view.ViewGroup) l._svlist.getPanel().getObject()).getChildAt(row));
+		return start(actdoa.class, next(l));
 	}
 
 	/** The activity that the given one started last, or null. */
