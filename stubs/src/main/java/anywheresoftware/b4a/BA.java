@@ -127,10 +127,6 @@ public class BA {
 		sharedProcessBA.isActivityPaused = value;
 	}
 
-	public boolean isActivityPaused() {
-		return sharedProcessBA.isActivityPaused;
-	}
-
 	/** This app has no hooks, so nothing takes over. */
 	public boolean runHook(String hook, Object target, Object[] args) {
 		return false;
