@@ -515,8 +515,10 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed && _media.IsPlaying()) { 
 _media.Stop();};
 mostCurrent._phonelive.SetScreenOff(mostCurrent.activityBA);
-// The cursor is closed on every pause; _activity_create queries it again on the next create.
-mostCurrent._cur.Close();
+// The cursor is closed only when the user closes the activity; after any other pause the
+// instance resumes without a new create, and _scvrefresh still reads the cursor.
+if (_userclosed) { 
+mostCurrent._cur.Close();};
 animatelayout._setanimation(mostCurrent.activityBA,"fadein","fadeout");
 return "";
 }

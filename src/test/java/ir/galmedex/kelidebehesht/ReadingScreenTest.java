@@ -99,6 +99,15 @@ public class ReadingScreenTest extends AppTestBase {
 	}
 
 	@Test
+	public void nightModeStillRebuildsTheRowsAfterHomeAndBack() {
+		actdoa d = openDoa(0);
+		lastStarted.pause().stop().restart().resume();
+		idle(1000);
+		tap(d, R.id.imgshab);
+		assertEquals(Color.rgb(210, 210, 210), rowLabel(d, 1, 0).getCurrentTextColor());
+	}
+
+	@Test
 	public void fazaelOpensWithItsTextOrToastsWhenThereIsNone() throws Exception {
 		actdoa d = openDoa(0);
 		tap(d, R.id.imgfazael);
