@@ -855,7 +855,6 @@ parent.mostCurrent._mycode._animscale(mostCurrent.activityBA,_p);
 // ticking, but the position no longer advances, so the highlight stays put.
 parent._media.Pause();
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (400));
-this.state = 1;
 return;
 case 1:
 this.state = -1;
@@ -1180,8 +1179,6 @@ int _mytop = 0;
 // and comes back on the next timer tick. Reads _asize, _tsize, the typefaces, _argb and _frgb, so
 // those must be set first.
 mostCurrent._scrollview1.getPanel().RemoveAllViews();
-_i = (int) (0);
-_mytop = (int) (0);
 {
 final int limit = (int) (mostCurrent._cur.getRowCount()-1);
 for (_i = 0; _i <= limit; _i++) {

@@ -365,7 +365,6 @@ mostCurrent._cur.setObject((android.database.Cursor)(_sql.ExecQuery2("SELECT id,
 mostCurrent._cur.setObject((android.database.Cursor)(_sql.ExecQuery2("SELECT id, txttitle, tablename, imgtitle, favorite, fazael FROM tbtitle WHERE title = ? AND txttitle LIKE ?",new String[]{_title,_search})));
  };
 mostCurrent._svlist.getPanel().RemoveAllViews();
-_mytop = (int) (0);
 {
 final int limit = (int) (mostCurrent._cur.getRowCount()-1);
 for (_i = 0; _i <= limit; _i++) {

@@ -836,7 +836,6 @@ this.state = 13;
 case 11:
 this.state = 14;
 _market2 = new IntentWrapper();
-_uri = "";
 _uri = "bazaar://details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _market2.Initialize("android.intent.action.EDIT",_uri);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market2.getObject()));
@@ -867,7 +866,6 @@ this.state = 21;
 case 19:
 this.state = 22;
 _market2 = new IntentWrapper();
-_uri = "";
 _uri = "myket://comment?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _market2.Initialize("android.intent.action.VIEW",_uri);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market2.getObject()));
@@ -1015,7 +1013,6 @@ this.state = 11;
 case 9:
 this.state = 12;
 _market2 = new IntentWrapper();
-_uri = "";
 // Reads the author id from the internal "shenaseamn" file. ReadString fails if that file is
 // missing.
 _shenase = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"shenaseamn");
@@ -1189,7 +1186,6 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 
 case 0:
-this.state = -1;
 _btn = new ConcreteViewWrapper();
 _btn.setObject((View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 parent.mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
@@ -1217,7 +1213,6 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
 if (mostCurrent._main._market.equals("bazaar")) { 
 if (mostCurrent._mycode._chekisaappinstall(mostCurrent.activityBA,"com.farsitel.bazaar")) { 
 _market2 = new IntentWrapper();
-_uri = "";
 _uri = "bazaar://details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _market2.Initialize("android.intent.action.EDIT",_uri);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market2.getObject()));
@@ -1227,7 +1222,6 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ø
  }else if (mostCurrent._main._market.equals("myket")) { 
 if (mostCurrent._mycode._chekisaappinstall(mostCurrent.activityBA,"ir.mservices.market")) { 
 _market2 = new IntentWrapper();
-_uri = "";
 _uri = "myket://comment?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _market2.Initialize("android.intent.action.VIEW",_uri);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market2.getObject()));
