@@ -423,7 +423,7 @@ public static void initializeProcessGlobals() {
  * before _scvrefresh and _fazaeldata.
  */
 public static String _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._t2.Initialize(processBA,"t2",(long) (1000));
+mostCurrent._t2.Initialize(processBA,"t2",1000);
 mostCurrent._colorstatus.setStatusBarColor(mostCurrent.activityBA,0xFF26B6AF);
 mostCurrent._map1.Initialize();
 mostCurrent._activity.LoadLayout("LytDoa",mostCurrent.activityBA);
@@ -461,8 +461,8 @@ mostCurrent._map1.Put((Object)(mostCurrent._cur.GetInt("ID")),(Object)(mostCurre
 };
 // Day-mode gray levels are 75 for the main text and 110 for the translation. _imgshab_click
 // switches them to 210 and 180 for the night background.
-_argb = (int) (75);
-_frgb = (int) (110);
+_argb = 75;
+_frgb = 110;
 _setfont();
 _scvrefresh(_tchek);
 // Paired with SetScreenOff in _activity_pause.
@@ -486,10 +486,10 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 switch (BA.switchObjectToInt((Object)(_keycode),anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK)) {
 case 0: {
 if (mostCurrent._pnldownload.getVisible()) { 
-mostCurrent._pnldownload.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
  }else 
 { if (mostCurrent._pnlfazael.getVisible()) { 
-mostCurrent._pnlfazael.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlfazael.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
  }else {
 if (_media.IsPlaying()) { 
 _media.Stop();
@@ -543,8 +543,8 @@ mostCurrent._imgpouse.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imgplay.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._pnldownload.BringToFront();
-mostCurrent._progressbar1.setProgress((int) (0));
-mostCurrent._pnldownload.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._progressbar1.setProgress(0);
+mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
@@ -567,7 +567,7 @@ JavaObject _jo = null;
 if ((mostCurrent._intent.GetExtra("table")).equals("") == false) { 
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
-mostCurrent._svfazael.getPanel().AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),mostCurrent._svfazael.getWidth(),mostCurrent._svfazael.getHeight());
+mostCurrent._svfazael.getPanel().AddView((android.view.View)(_lbl.getObject()),0,0,mostCurrent._svfazael.getWidth(),mostCurrent._svfazael.getHeight());
 _lbl.setText(BA.ObjectToCharSequence(mostCurrent._mycode._convertenglish(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._intent.GetExtra("fazael")))));
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _lbl.setTextSize((float) (_fsize));
@@ -663,7 +663,7 @@ this.state = 1;
 _btn = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _btn.setObject((android.view.View)(Common.Sender(mostCurrent.activityBA)));
 mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
-Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+Common.Sleep(mostCurrent.activityBA,this,400);
 return;
 case 1:
 this.state = -1;
@@ -704,11 +704,11 @@ this.state = 1;
 _btn = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _btn.setObject((android.view.View)(Common.Sender(mostCurrent.activityBA)));
 mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
-Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+Common.Sleep(mostCurrent.activityBA,this,400);
 return;
 case 1:
 this.state = -1;
-mostCurrent._pnlfazael.SetVisibleAnimated((int) (500),Common.False);
+mostCurrent._pnlfazael.SetVisibleAnimated(500,Common.False);
 if (true) break;
 
             }
@@ -741,7 +741,7 @@ _btn = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _btn.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
 _cs = new CSBuilder();
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,400);
 return;
 case 1:
 this.state = -1;
@@ -791,13 +791,13 @@ this.state = 1;
 _btn = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _btn.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,400);
 return;
 case 1:
 this.state = -1;
 // The panel opens only when the "fazael" extra is non-empty; otherwise only a toast is shown.
 if ((mostCurrent._intent.GetExtra("fazael")).equals("") == false) { 
-mostCurrent._pnlfazael.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._pnlfazael.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.True);
  }else {
 _cs = new CSBuilder();
 _cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size(14).Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Append(BA.ObjectToCharSequence("\u0641\u0636\u06cc\u0644\u062a\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f!")).PopAll();
@@ -854,7 +854,7 @@ parent.mostCurrent._mycode._animscale(mostCurrent.activityBA,_p);
 // Playback pauses at once, and the icon swap waits for the 400 ms animation sleep. t2 keeps
 // ticking, but the position no longer advances, so the highlight stays put.
 parent._media.Pause();
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,400);
 return;
 case 1:
 this.state = -1;
@@ -878,8 +878,8 @@ _bmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmp.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"bgShab.jpg").getObject()));
 _bmp.setGravity(Common.Gravity.FILL);
 mostCurrent._activity.setBackground(_bmp.getObject());
-_argb = (int) (210);
-_frgb = (int) (180);
+_argb = 210;
+_frgb = 180;
 // Rebuilding the list applies the new gray levels to every row. The current highlight is dropped
 // until the next tick.
 _scvrefresh(_tchek);
@@ -890,8 +890,8 @@ _bmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmp.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"bgmatn.jpg").getObject()));
 _bmp.setGravity(Common.Gravity.FILL);
 mostCurrent._activity.setBackground(_bmp.getObject());
-_argb = (int) (75);
-_frgb = (int) (110);
+_argb = 75;
+_frgb = 110;
 _scvrefresh(_tchek);
 mostCurrent._imgshab.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"btnshab.png").getObject()));
  };
@@ -914,14 +914,14 @@ mostCurrent._imgplay.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _oldrow = _newrow;
 _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v2.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject()));
-_v2.setColor(Common.Colors.ARGB((int) (0),(int) (255),(int) (255),(int) (255)));
+_v2.setColor(Common.Colors.ARGB(0,255,255,255));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(_v2.getObject()));
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl.setObject((android.widget.TextView)(_pnl.GetView((int) (0)).getObject()));
+_lbl.setObject((android.widget.TextView)(_pnl.GetView(0).getObject()));
 _lbl.setTextColor(Common.Colors.DarkGray);
 mostCurrent._t2.setEnabled(Common.False);
-_newrow = (int) (0);
+_newrow = 0;
 _intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt((int) (_newrow+1))));
 return "";
 }
@@ -950,7 +950,7 @@ this.state = 1;
 _btn = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _btn.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 parent.mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,400);
 return;
 case 1:
 this.state = -1;
@@ -989,18 +989,18 @@ mostCurrent._imgplay.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _oldrow = _newrow;
 _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v2.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject()));
-_v2.setColor(Common.Colors.ARGB((int) (0),(int) (255),(int) (255),(int) (255)));
+_v2.setColor(Common.Colors.ARGB(0,255,255,255));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(_v2.getObject()));
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl.setObject((android.widget.TextView)(_pnl.GetView((int) (0)).getObject()));
+_lbl.setObject((android.widget.TextView)(_pnl.GetView(0).getObject()));
 _lbl.setTextColor(Common.Colors.DarkGray);
 mostCurrent._t2.setEnabled(Common.False);
-_newrow = (int) (0);
+_newrow = 0;
 // _imgplay_click replaces this 1 with the map value, because _newrow is now 0.
-_intnext = (int) (1);
+_intnext = 1;
 // After completion the list scrolls back to the top, and the next play starts at row 0.
-mostCurrent._scrollview1.setScrollPosition((int) (0));
+mostCurrent._scrollview1.setScrollPosition(0);
 return "";
 }
 public static String  _pnl_click() throws Exception{
@@ -1029,11 +1029,11 @@ _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v2.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_newrow).getObject()));
 // The new row is highlighted before the old one is cleared. Tapping the current row therefore
 // leaves it cleared until the next tick highlights it again.
-_v2.setColor(Common.Colors.ARGB((int) (0),(int) (243),(int) (176),(int) (1)));
+_v2.setColor(Common.Colors.ARGB(0,243,176,1));
 _pnl2 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl2.setObject((android.view.ViewGroup)(_v2.getObject()));
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl.setObject((android.widget.TextView)(_pnl2.GetView((int) (0)).getObject()));
+_lbl.setObject((android.widget.TextView)(_pnl2.GetView(0).getObject()));
 if (_chekshab==Common.False) { 
 _lbl.setTextColor(0xFF016D9A);
  }else {
@@ -1041,22 +1041,22 @@ _lbl.setTextColor(0xFF989932);
  };
 _v3 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v3.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject()));
-_v3.setColor(Common.Colors.ARGB((int) (0),(int) (255),(int) (255),(int) (255)));
+_v3.setColor(Common.Colors.ARGB(0,255,255,255));
 _pnl3 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl3.setObject((android.view.ViewGroup)(_v3.getObject()));
 _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl2.setObject((android.widget.TextView)(_pnl3.GetView((int) (0)).getObject()));
+_lbl2.setObject((android.widget.TextView)(_pnl3.GetView(0).getObject()));
 if (_chekshab==Common.False) { 
 // The cleared text colors equal _argb in each mode, 75 by day and 210 at night, so a cleared row
 // matches freshly built ones.
-_lbl2.setTextColor(Common.Colors.RGB((int) (75),(int) (75),(int) (75)));
+_lbl2.setTextColor(Common.Colors.RGB(75,75,75));
  }else {
-_lbl2.setTextColor(Common.Colors.RGB((int) (210),(int) (210),(int) (210)));
+_lbl2.setTextColor(Common.Colors.RGB(210,210,210));
  };
  }else {
 mostCurrent._pnldownload.BringToFront();
-mostCurrent._progressbar1.setProgress((int) (0));
-mostCurrent._pnldownload.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._progressbar1.setProgress(0);
+mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.True);
  };
  } 
        catch (Exception e) {
@@ -1081,8 +1081,8 @@ CSBuilder _cs = null;
 _cs = new CSBuilder();
 _cs.Initialize().Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0635\u0648\u062a \u0645\u062a\u0648\u0642\u0641 \u0634\u062f!")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._pnldownload.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._progressbar1.setProgress((int) (0));
+mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._progressbar1.setProgress(0);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbldownload.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btndownload.png").getObject()));
 mostCurrent._lblmatndownload.setText(BA.ObjectToCharSequence("\u0627\u06cc\u0646 \u0635\u0648\u062a \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a!\n\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0648\u062a \u0647\u0633\u062a\u06cc\u062f\u061f"));
@@ -1097,8 +1097,8 @@ CSBuilder _cs = null;
 _cs = new CSBuilder();
 _cs.Initialize().Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0635\u0648\u062a \u0645\u062a\u0648\u0642\u0641 \u0634\u062f!")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._pnldownload.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._progressbar1.setProgress((int) (0));
+mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._progressbar1.setProgress(0);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbldownload.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btndownload.png").getObject()));
 mostCurrent._lblmatndownload.setText(BA.ObjectToCharSequence("\u0627\u06cc\u0646 \u0635\u0648\u062a \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a!\n\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0648\u062a \u0647\u0633\u062a\u06cc\u062f\u061f"));
@@ -1141,7 +1141,7 @@ return;
 
 case 0:
 this.state = 1;
-parent.mostCurrent._pnldownload.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
+parent.mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
 _cs = new CSBuilder();
 _cs.Initialize().Typeface((android.graphics.Typeface)(parent.mostCurrent._farsifont.getObject())).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0635\u0648\u062a \u06a9\u0627\u0645\u0644 \u0634\u062f.")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.True);
@@ -1150,7 +1150,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_c
 anywheresoftware.b4a.keywords.Common.File.Copy(_path,_filename,anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"sound/"+_filename);
 // Sleep(0) returns to the message loop once. Loading the copy and deleting the temp run on the
 // following resume.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 return;
 case 1:
 this.state = -1;
@@ -1202,17 +1202,17 @@ _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"Pnl");
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),(int[])(Common.Null));
-_gd.setCornerRadius((float) (Common.DipToCurrent((int) (15))));
+_gd.setCornerRadius((float) (Common.DipToCurrent(15)));
 _pnl.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 // The tag is the cursor position i. _pnl_click turns it back into _newrow, and GetView(_newrow)
 // finds this same panel because RemoveAllViews above leaves the scroll panel holding only these
 // panels, added in row order.
 _pnl.setTag((Object)(_i));
-_pnl.setColor(Common.Colors.ARGB((int) (0),(int) (255),(int) (255),(int) (255)));
+_pnl.setColor(Common.Colors.ARGB(0,255,255,255));
 // The label sits 5dip from the left and top, is 10dip narrower than the list and starts with a
 // 10dip placeholder height. It must be in the panel at its final width before the measurement
 // below, which wraps text at that width.
-_pnl.AddView((android.view.View)(_lbl.getObject()),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),mostCurrent._scrollview1.getWidth()-Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)));
+_pnl.AddView((android.view.View)(_lbl.getObject()),Common.DipToCurrent(5),Common.DipToCurrent(5),mostCurrent._scrollview1.getWidth()-Common.DipToCurrent(10),Common.DipToCurrent(10));
 // The measured height is scaled by the same 1.2 used for this label's line spacing. Example: 300
 // px measured gives a 360 px label.
 _lbl.setHeight((int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()))*1.2));
@@ -1234,20 +1234,20 @@ _lbl2.setText(BA.ObjectToCharSequence(mostCurrent._mycode._convertenglish(mostCu
 _setlinespace(_lbl2,(float) (1.1));
 // The second label starts at the main label's height plus 10dip. Since the main label sits 5dip
 // from the top, that leaves 5dip between them.
-_pnl.AddView((android.view.View)(_lbl2.getObject()),Common.DipToCurrent((int) (5)),(int) (_lbl.getHeight()+Common.DipToCurrent((int) (10))),mostCurrent._scrollview1.getWidth()-Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)));
+_pnl.AddView((android.view.View)(_lbl2.getObject()),Common.DipToCurrent(5),(int) (_lbl.getHeight()+Common.DipToCurrent(10)),mostCurrent._scrollview1.getWidth()-Common.DipToCurrent(10),Common.DipToCurrent(10));
 _lbl2.setHeight((int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lbl2.getObject()),BA.ObjectToCharSequence(_lbl2.getText()))*1.1));
 // Border image: left edge at 15% of the activity width, 56% wide, and 86%/10 = 8.6% of the width
 // tall, placed 12dip under the text. Example: at 1080 px wide that gives left 162, width about 605
 // and height about 92.
-_pnl.AddView((android.view.View)(_bo.getObject()),Common.PerXToCurrent((float) (15),mostCurrent.activityBA),(int) (_lbl2.getTop()+_lbl2.getHeight()+Common.DipToCurrent((int) (12))),Common.PerXToCurrent((float) (56),mostCurrent.activityBA),(int) (Common.PerXToCurrent((float) (86),mostCurrent.activityBA)/10.0));
-mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),_mytop,mostCurrent._scrollview1.getWidth(),(int) (_lbl.getHeight()+_lbl2.getHeight()+_bo.getHeight()+Common.DipToCurrent((int) (16))));
+_pnl.AddView((android.view.View)(_bo.getObject()),Common.PerXToCurrent(15,mostCurrent.activityBA),(int) (_lbl2.getTop()+_lbl2.getHeight()+Common.DipToCurrent(12)),Common.PerXToCurrent(56,mostCurrent.activityBA),(int) (Common.PerXToCurrent(86,mostCurrent.activityBA)/10.0));
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_pnl.getObject()),0,_mytop,mostCurrent._scrollview1.getWidth(),(int) (_lbl.getHeight()+_lbl2.getHeight()+_bo.getHeight()+Common.DipToCurrent(16)));
  }else {
-_pnl.AddView((android.view.View)(_bo.getObject()),Common.PerXToCurrent((float) (15),mostCurrent.activityBA),(int) (_lbl.getTop()+_lbl.getHeight()+Common.DipToCurrent((int) (12))),Common.PerXToCurrent((float) (56),mostCurrent.activityBA),(int) (Common.PerXToCurrent((float) (86),mostCurrent.activityBA)/10.0));
-mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),_mytop,mostCurrent._scrollview1.getWidth(),(int) (_lbl.getHeight()+_bo.getHeight()+Common.DipToCurrent((int) (16))));
+_pnl.AddView((android.view.View)(_bo.getObject()),Common.PerXToCurrent(15,mostCurrent.activityBA),(int) (_lbl.getTop()+_lbl.getHeight()+Common.DipToCurrent(12)),Common.PerXToCurrent(56,mostCurrent.activityBA),(int) (Common.PerXToCurrent(86,mostCurrent.activityBA)/10.0));
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_pnl.getObject()),0,_mytop,mostCurrent._scrollview1.getWidth(),(int) (_lbl.getHeight()+_bo.getHeight()+Common.DipToCurrent(16)));
  };
 // The next panel starts 10dip below this one. Example at density 2: a 200 px label and a 92 px
 // border give a panel of 200+92+32 = 324 px, and the running top moves by 324+20 = 344 px.
-_mytop = (int) (_mytop+_pnl.getHeight()+Common.DipToCurrent((int) (10)));
+_mytop = (int) (_mytop+_pnl.getHeight()+Common.DipToCurrent(10));
  }
 };
 // The scroll range comes from the inner panel height. It equals the running top, so it includes
@@ -1350,15 +1350,15 @@ if (_media.getPosition()>_intnext && _newrow+1<mostCurrent._map1.getSize()) {
 _oldrow = _newrow;
 _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v2.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject()));
-_v2.setColor(Common.Colors.ARGB((int) (0),(int) (255),(int) (255),(int) (255)));
+_v2.setColor(Common.Colors.ARGB(0,255,255,255));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(_v2.getObject()));
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl.setObject((android.widget.TextView)(_pnl.GetView((int) (0)).getObject()));
+_lbl.setObject((android.widget.TextView)(_pnl.GetView(0).getObject()));
 if (_chekshab==Common.False) { 
-_lbl.setTextColor(Common.Colors.RGB((int) (75),(int) (75),(int) (75)));
+_lbl.setTextColor(Common.Colors.RGB(75,75,75));
  }else {
-_lbl.setTextColor(Common.Colors.RGB((int) (210),(int) (210),(int) (210)));
+_lbl.setTextColor(Common.Colors.RGB(210,210,210));
  };
 _newrow = (int) (_newrow+1);
 _intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt((int) (_newrow+1))));
@@ -1370,11 +1370,11 @@ _v1 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v1.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_newrow).getObject()));
 // Alpha is 0 in both this color and the clear color, so the panel background stays transparent.
 // The current row is marked only by its label's text color.
-_v1.setColor(Common.Colors.ARGB((int) (0),(int) (243),(int) (176),(int) (1)));
+_v1.setColor(Common.Colors.ARGB(0,243,176,1));
 _pnl2 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl2.setObject((android.view.ViewGroup)(_v1.getObject()));
 _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl2.setObject((android.widget.TextView)(_pnl2.GetView((int) (0)).getObject()));
+_lbl2.setObject((android.widget.TextView)(_pnl2.GetView(0).getObject()));
 if (_chekshab==Common.False) { 
 _lbl2.setTextColor(0xFF016D9A);
  }else {

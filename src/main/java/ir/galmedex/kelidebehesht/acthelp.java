@@ -151,7 +151,7 @@ public static void initializeProcessGlobals() {
     }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("LytHelp",mostCurrent.activityBA);
-_page = (int) (1);
+_page = 1;
 _showpage();
 return "";
 }

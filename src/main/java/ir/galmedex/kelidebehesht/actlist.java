@@ -313,7 +313,7 @@ this.state = 1;
 _btn = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _btn.setObject((android.view.View)(Common.Sender(mostCurrent.activityBA)));
 mycode._animscale(mostCurrent.activityBA,_btn);
-Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+Common.Sleep(mostCurrent.activityBA,this,400);
 return;
 case 1:
 this.state = -1;
@@ -372,15 +372,15 @@ mostCurrent._cur.setPosition(_i);
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
 _lbl.setText(BA.ObjectToCharSequence(mycode._convertenglish(mostCurrent.activityBA,mostCurrent._cur.GetString("txttitle"))));
-_lbl.setTextSize((float) (16));
-_lbl.setTextColor(Common.Colors.RGB((int) (75),(int) (75),(int) (75)));
+_lbl.setTextSize(16);
+_lbl.setTextColor(Common.Colors.RGB(75,75,75));
 _lbl.setGravity(Common.Gravity.CENTER);
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"pnlRow");
 _pnl.setTag((Object)(_i));
-_pnl.AddView((android.view.View)(_lbl.getObject()),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),mostCurrent._svlist.getWidth()-Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (40)));
-mostCurrent._svlist.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),_mytop,mostCurrent._svlist.getWidth(),Common.DipToCurrent((int) (50)));
-_mytop = (int) (_mytop+_pnl.getHeight()+Common.DipToCurrent((int) (5)));
+_pnl.AddView((android.view.View)(_lbl.getObject()),Common.DipToCurrent(5),Common.DipToCurrent(5),mostCurrent._svlist.getWidth()-Common.DipToCurrent(10),Common.DipToCurrent(40));
+mostCurrent._svlist.getPanel().AddView((android.view.View)(_pnl.getObject()),0,_mytop,mostCurrent._svlist.getWidth(),Common.DipToCurrent(50));
+_mytop = (int) (_mytop+_pnl.getHeight()+Common.DipToCurrent(5));
  }
 };
 mostCurrent._svlist.getPanel().setHeight(_mytop);
@@ -420,7 +420,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c.setObject((android.database.Cursor)(_sql.ExecQuery2("SELECT imgtitle FROM tbtitle WHERE title = ?",new String[]{_title})));
 if (_c.getRowCount()>0) { 
-_c.setPosition((int) (0));
+_c.setPosition(0);
 mostCurrent._imgtitle.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"t-"+_c.GetString("imgtitle")+".png").getObject()));
  };
 _c.Close();

@@ -498,15 +498,15 @@ this.state = 1;
 parent.mostCurrent._activity.LoadLayout("lytmain",mostCurrent.activityBA);
 _colorstatus = new StartHide();
 // Sets a fixed opaque status bar color (alpha 0xff).
-_colorstatus.setStatusBarColor(mostCurrent.activityBA,(int) (0xff018d9a));
+_colorstatus.setStatusBarColor(mostCurrent.activityBA,0xff018d9a);
 // Tick interval of 1500 ms. This is the window for the second back press in _activity_keypress.
-parent.mostCurrent._tmexit.Initialize(processBA,"tmExit",(long) (1500));
+parent.mostCurrent._tmexit.Initialize(processBA,"tmExit",1500);
 _disablescroolbar();
 // The default settings files must exist before _setfont reads them; _setfont would fail on a
 // missing file.
 _cheksetfontfirst();
 _setfont();
-Common.Sleep(mostCurrent.activityBA,this,(int) (1500));
+Common.Sleep(mostCurrent.activityBA,this,1500);
 this.state = 9;
 return;
 case 9:
@@ -535,7 +535,7 @@ this.state = 6;
 case 6:
 this.state = 7;
 parent.mostCurrent._lblupdate.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"txtupdate")));
-parent.mostCurrent._lblupdate.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._lblupdate.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.True);
 // _uriupdate is set only here, when an update is found; otherwise it keeps the empty value from
 // _globals.
 parent._uriupdate = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"uriupdate");
@@ -563,23 +563,23 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 switch (BA.switchObjectToInt(_keycode,KeyCodes.KEYCODE_BACK)) {
 case 0: 
 if (mostCurrent._pnlexit.getVisible()) { 
-mostCurrent._pnlexit.SetVisibleAnimated((int) (500),Common.False);
+mostCurrent._pnlexit.SetVisibleAnimated(500,Common.False);
 return true;
  };
 if (mostCurrent._pnlsetting.getVisible()) { 
-mostCurrent._pnlsetting.SetVisibleAnimated((int) (500),Common.False);
+mostCurrent._pnlsetting.SetVisibleAnimated(500,Common.False);
 // Settings views are removed on close, so that loading "lytSetting" again in _btnoption_click does
 // not stack a second copy.
 mostCurrent._svsettingdata.getPanel().RemoveAllViews();
 return true;
  };
 if (mostCurrent._pnlabout.getVisible()) { 
-mostCurrent._pnlabout.SetVisibleAnimated((int) (500),Common.False);
+mostCurrent._pnlabout.SetVisibleAnimated(500,Common.False);
 return true;
  };
 // without the "chekexit" file the exit panel is shown instead of the double-press exit
 if (!File.Exists(File.getDirInternal(),"chekexit")) { 
-mostCurrent._pnlexit.SetVisibleAnimated((int) (500),Common.True);
+mostCurrent._pnlexit.SetVisibleAnimated(500,Common.True);
 return true;
  };
 // Double press to exit. The first press sets _intexit to 1 and starts _tmexit; a second press
@@ -589,7 +589,7 @@ Common.ExitApplication();
  }else if (_intexit==0) { 
 _intexit = (byte) (_intexit+1);
 CSBuilder _str = new CSBuilder();
-_str.Initialize().Size((int) (13)).Typeface(mostCurrent._farsifont.getObject()).Append(BA.ObjectToCharSequence("\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c\u060c \u06a9\u0644\u06cc\u062f \u0628\u0627\u0632\u06af\u0634\u062a \u0631\u0627 \u0645\u062c\u062f\u062f\u0627\u064b \u0641\u0634\u0627\u0631 \u062f\u0647\u06cc\u062f.")).PopAll();
+_str.Initialize().Size(13).Typeface(mostCurrent._farsifont.getObject()).Append(BA.ObjectToCharSequence("\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c\u060c \u06a9\u0644\u06cc\u062f \u0628\u0627\u0632\u06af\u0634\u062a \u0631\u0627 \u0645\u062c\u062f\u062f\u0627\u064b \u0641\u0634\u0627\u0631 \u062f\u0647\u06cc\u062f.")).PopAll();
 Common.ToastMessageShow(BA.ObjectToCharSequence(_str.getObject()),Common.False);
 mostCurrent._tmexit.setEnabled(Common.True);
 return true;
@@ -634,7 +634,7 @@ _btn = new ConcreteViewWrapper();
 _btn.setObject((View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 parent.mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
 // The 400 ms pause lets the scale animation play before the screen changes.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,400);
 this.state = 15;
 return;
 case 15:
@@ -770,7 +770,7 @@ this.state = 1;
 _btn = new ConcreteViewWrapper();
 _btn.setObject((View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 parent.mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,400);
 this.state = 31;
 return;
 case 31:
@@ -802,7 +802,7 @@ if (true) break;
 
 case 3:
 this.state = 30;
-parent.mostCurrent._pnlabout.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._pnlabout.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.True);
  if (true) break;
 
 case 5:
@@ -903,11 +903,11 @@ this.state = 30;
 // Loads the settings layout into the scroll panel each time it opens. Closing removes the views
 // again, so spinners and labels are new on each open.
 parent.mostCurrent._svsettingdata.getPanel().LoadLayout("lytSetting",mostCurrent.activityBA);
-parent.mostCurrent._svsettingdata.setScrollPosition((int) (0));
+parent.mostCurrent._svsettingdata.setScrollPosition(0);
 // Must run after the load, because _spinnerdata fills the spinners that the layout has just
 // created.
 _spinnerdata();
-parent.mostCurrent._pnlsetting.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._pnlsetting.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.True);
  if (true) break;
 
 case 29:
@@ -958,7 +958,7 @@ this.state = 1;
 _btn = new ConcreteViewWrapper();
 _btn.setObject((View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 parent.mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,400);
 this.state = 29;
 return;
 case 29:
@@ -1075,7 +1075,7 @@ this.state = 28;
 
 case 25:
 this.state = 28;
-parent.mostCurrent._pnlabout.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
+parent.mostCurrent._pnlabout.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
 
 case 27:
@@ -1147,7 +1147,7 @@ mostCurrent._tfont = new TypefaceWrapper();
 mostCurrent._ffont = new TypefaceWrapper();
 _tchek = false;
 mostCurrent._tmexit = new Timer();
-_intexit = (byte) (0);
+_intexit = 0;
 mostCurrent._pnlexit = new PanelWrapper();
 mostCurrent._lblupdate = new LabelWrapper();
 _uriupdate = "";
@@ -1189,13 +1189,13 @@ case 0:
 _btn = new ConcreteViewWrapper();
 _btn.setObject((View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 parent.mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (400));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,400);
 this.state = 1;
 return;
 case 1:
 this.state = -1;
 ;
-parent.mostCurrent._pnlsetting.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
+parent.mostCurrent._pnlsetting.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._svsettingdata.getPanel().RemoveAllViews();
  if (true) break;
 }
@@ -1246,7 +1246,7 @@ _i2.Initialize("android.intent.action.VIEW",_uriupdate);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i2.getObject()));
  }else {
 _str = new CSBuilder();
-_str.Initialize().Size((int) (13)).Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Append(BA.ObjectToCharSequence("لطفاً به اینترنت متصل شوید!")).PopAll();
+_str.Initialize().Size(13).Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Append(BA.ObjectToCharSequence("لطفاً به اینترنت متصل شوید!")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_str.getObject()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1397,133 +1397,133 @@ mostCurrent._label9.setTextSize((float) (_fsize));
 // A stored value not in the list leaves the spinner at its default selection.
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Afont"),(Object[])(new String[]{"عثمان طه","نیریزی","ایرانسنس","سمیم","نازنین"}))) {
 case 0: 
-mostCurrent._spinner1.setSelectedIndex((int) (0));
+mostCurrent._spinner1.setSelectedIndex(0);
  break;
 case 1: 
-mostCurrent._spinner1.setSelectedIndex((int) (1));
+mostCurrent._spinner1.setSelectedIndex(1);
  break;
 case 2: 
-mostCurrent._spinner1.setSelectedIndex((int) (2));
+mostCurrent._spinner1.setSelectedIndex(2);
  break;
 case 3: 
-mostCurrent._spinner1.setSelectedIndex((int) (3));
+mostCurrent._spinner1.setSelectedIndex(3);
  break;
 case 4: 
-mostCurrent._spinner1.setSelectedIndex((int) (4));
+mostCurrent._spinner1.setSelectedIndex(4);
  break;
 }
 ;
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Tfont"),(Object[])(new String[]{"ایرانسنس","سمیم","نازنین"}))) {
 case 0: 
-mostCurrent._spinner3.setSelectedIndex((int) (0));
+mostCurrent._spinner3.setSelectedIndex(0);
  break;
 case 1: 
-mostCurrent._spinner3.setSelectedIndex((int) (1));
+mostCurrent._spinner3.setSelectedIndex(1);
  break;
 case 2: 
-mostCurrent._spinner3.setSelectedIndex((int) (2));
+mostCurrent._spinner3.setSelectedIndex(2);
  break;
 }
 ;
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Ffont"),(Object[])(new String[]{"ایرانسنس","سمیم","نازنین"}))) {
 case 0: 
-mostCurrent._spinner5.setSelectedIndex((int) (0));
+mostCurrent._spinner5.setSelectedIndex(0);
  break;
 case 1: 
-mostCurrent._spinner5.setSelectedIndex((int) (1));
+mostCurrent._spinner5.setSelectedIndex(1);
  break;
 case 2: 
-mostCurrent._spinner5.setSelectedIndex((int) (2));
+mostCurrent._spinner5.setSelectedIndex(2);
  break;
 }
 ;
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Asize"),(Object[])(new String[]{"14","16","18","20","22","24","26","28","30","32"}))) {
 case 0: 
-mostCurrent._spinner2.setSelectedIndex((int) (0));
+mostCurrent._spinner2.setSelectedIndex(0);
  break;
 case 1: 
-mostCurrent._spinner2.setSelectedIndex((int) (1));
+mostCurrent._spinner2.setSelectedIndex(1);
  break;
 case 2: 
-mostCurrent._spinner2.setSelectedIndex((int) (2));
+mostCurrent._spinner2.setSelectedIndex(2);
  break;
 case 3: 
-mostCurrent._spinner2.setSelectedIndex((int) (3));
+mostCurrent._spinner2.setSelectedIndex(3);
  break;
 case 4: 
-mostCurrent._spinner2.setSelectedIndex((int) (4));
+mostCurrent._spinner2.setSelectedIndex(4);
  break;
 case 5: 
-mostCurrent._spinner2.setSelectedIndex((int) (5));
+mostCurrent._spinner2.setSelectedIndex(5);
  break;
 case 6: 
-mostCurrent._spinner2.setSelectedIndex((int) (6));
+mostCurrent._spinner2.setSelectedIndex(6);
  break;
 case 7: 
-mostCurrent._spinner2.setSelectedIndex((int) (7));
+mostCurrent._spinner2.setSelectedIndex(7);
  break;
 case 8: 
-mostCurrent._spinner2.setSelectedIndex((int) (8));
+mostCurrent._spinner2.setSelectedIndex(8);
  break;
 case 9: 
-mostCurrent._spinner2.setSelectedIndex((int) (9));
+mostCurrent._spinner2.setSelectedIndex(9);
  break;
 }
 ;
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Tsize"),(Object[])(new String[]{"10","12","14","16","18","20","22"}))) {
 case 0: 
-mostCurrent._spinner4.setSelectedIndex((int) (0));
+mostCurrent._spinner4.setSelectedIndex(0);
  break;
 case 1: 
-mostCurrent._spinner4.setSelectedIndex((int) (1));
+mostCurrent._spinner4.setSelectedIndex(1);
  break;
 case 2: 
-mostCurrent._spinner4.setSelectedIndex((int) (2));
+mostCurrent._spinner4.setSelectedIndex(2);
  break;
 case 3: 
-mostCurrent._spinner4.setSelectedIndex((int) (3));
+mostCurrent._spinner4.setSelectedIndex(3);
  break;
 case 4: 
-mostCurrent._spinner4.setSelectedIndex((int) (4));
+mostCurrent._spinner4.setSelectedIndex(4);
  break;
 case 5: 
-mostCurrent._spinner4.setSelectedIndex((int) (5));
+mostCurrent._spinner4.setSelectedIndex(5);
  break;
 case 6: 
-mostCurrent._spinner4.setSelectedIndex((int) (6));
+mostCurrent._spinner4.setSelectedIndex(6);
  break;
 }
 ;
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Fsize"),(Object[])(new String[]{"10","12","14","16","18","20","22"}))) {
 case 0: 
-mostCurrent._spinner6.setSelectedIndex((int) (0));
+mostCurrent._spinner6.setSelectedIndex(0);
  break;
 case 1: 
-mostCurrent._spinner6.setSelectedIndex((int) (1));
+mostCurrent._spinner6.setSelectedIndex(1);
  break;
 case 2: 
-mostCurrent._spinner6.setSelectedIndex((int) (2));
+mostCurrent._spinner6.setSelectedIndex(2);
  break;
 case 3: 
-mostCurrent._spinner6.setSelectedIndex((int) (3));
+mostCurrent._spinner6.setSelectedIndex(3);
  break;
 case 4: 
-mostCurrent._spinner6.setSelectedIndex((int) (4));
+mostCurrent._spinner6.setSelectedIndex(4);
  break;
 case 5: 
-mostCurrent._spinner6.setSelectedIndex((int) (5));
+mostCurrent._spinner6.setSelectedIndex(5);
  break;
 case 6: 
-mostCurrent._spinner6.setSelectedIndex((int) (6));
+mostCurrent._spinner6.setSelectedIndex(6);
  break;
 }
 ;
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Tchek"),(Object[])(new String[]{"فعال","غیر فعال"}))) {
 case 0: 
-mostCurrent._spinner7.setSelectedIndex((int) (0));
+mostCurrent._spinner7.setSelectedIndex(0);
  break;
 case 1: 
-mostCurrent._spinner7.setSelectedIndex((int) (1));
+mostCurrent._spinner7.setSelectedIndex(1);
  break;
 }
 ;
@@ -1534,7 +1534,7 @@ return "";
  * 1500 ms window.
  */
 public static String  _tmexit_tick() throws Exception{
-_intexit = (byte) (0);
+_intexit = 0;
 mostCurrent._tmexit.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
