@@ -456,7 +456,7 @@ mostCurrent._cur.setPosition(i);
 // row i's panel in _scvrefresh. That holds only while the ID column has no duplicates, since a
 // repeated key replaces an entry instead of adding one. An empty cursor gives limit -1 and leaves
 // the map empty.
-mostCurrent._map1.Put((Object)(mostCurrent._cur.GetInt("ID")),(Object)(mostCurrent._cur.GetString("Starttime")));
+mostCurrent._map1.Put(mostCurrent._cur.GetInt("ID"),mostCurrent._cur.GetString("Starttime"));
  }
 };
 // Day-mode gray levels are 75 for the main text and 110 for the translation. _imgshab_click
@@ -483,7 +483,7 @@ return "\"" + _name.replace("\"", "\"\"") + "\"";
  * on back makes HandleKeyDelayed.runDirectly finish the activity.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-switch (BA.switchObjectToInt((Object)(_keycode),anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK)) {
+switch (BA.switchObjectToInt(_keycode,anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK)) {
 case 0: {
 if (mostCurrent._pnldownload.getVisible()) { 
 mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
@@ -555,7 +555,7 @@ return "";
 public static String  _disablescroolbar(anywheresoftware.b4a.objects.ScrollViewWrapper _sc) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _rf = null;
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_rf.Target = (Object)(_sc.getObject());
+_rf.Target = _sc.getObject();
 _rf.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False),"java.lang.boolean");
 return "";
 }
@@ -570,7 +570,7 @@ _lbl.Initialize(mostCurrent.activityBA,"");
 mostCurrent._svfazael.getPanel().AddView((android.view.View)(_lbl.getObject()),0,0,mostCurrent._svfazael.getWidth(),mostCurrent._svfazael.getHeight());
 _lbl.setText(BA.ObjectToCharSequence(mostCurrent._mycode._convertenglish(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._intent.GetExtra("fazael")))));
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
-_lbl.setTextSize((float) (_fsize));
+_lbl.setTextSize(_fsize);
 _lbl.setTypeface((android.graphics.Typeface)(mostCurrent._ffont.getObject()));
 _setlinespace(_lbl,(float) (1.2));
 // The height is the measured text height scaled by 1.25. The scroll panel takes the same height,
@@ -1189,10 +1189,10 @@ mostCurrent._cur.setPosition(_i);
 // When the second label is on, they get an empty second label.
 if ((mostCurrent._cur.GetString("Tarjomeh")).equals("samim")) { 
 _lbl.setTypeface((android.graphics.Typeface)(mostCurrent._tfont.getObject()));
-_lbl.setTextSize((float) (_tsize));
+_lbl.setTextSize(_tsize);
  }else {
 _lbl.setTypeface((android.graphics.Typeface)(mostCurrent._afont.getObject()));
-_lbl.setTextSize((float) (_asize));
+_lbl.setTextSize(_asize);
  };
 _lbl.setTextColor(Common.Colors.RGB(_argb,_argb,_argb));
 _lbl.setGravity(Common.Gravity.CENTER);
@@ -1207,7 +1207,7 @@ _pnl.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 // The tag is the cursor position i. _pnl_click turns it back into _newrow, and GetView(_newrow)
 // finds this same panel because RemoveAllViews above leaves the scroll panel holding only these
 // panels, added in row order.
-_pnl.setTag((Object)(_i));
+_pnl.setTag(_i);
 _pnl.setColor(Common.Colors.ARGB(0,255,255,255));
 // The label sits 5dip from the left and top, is 10dip narrower than the list and starts with a
 // 10dip placeholder height. It must be in the panel at its final width before the measurement
@@ -1225,7 +1225,7 @@ if (_tchek==Common.True) {
 _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl2.Initialize(mostCurrent.activityBA,"");
 _lbl2.setTypeface((android.graphics.Typeface)(mostCurrent._tfont.getObject()));
-_lbl2.setTextSize((float) (_tsize));
+_lbl2.setTextSize(_tsize);
 _lbl2.setTextColor(Common.Colors.RGB(_frgb,_frgb,_frgb));
 _lbl2.setGravity(Common.Gravity.CENTER);
 if ((mostCurrent._cur.GetString("Tarjomeh")).equals("samim") == false) { 
@@ -1328,7 +1328,7 @@ return "";
 public static String  _setlinespace(anywheresoftware.b4a.objects.LabelWrapper _lbl,float _space) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _tv = null;
 _tv = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_tv.Target = (Object)(_lbl.getObject());
+_tv.Target = _lbl.getObject();
 // Calls TextView.setLineSpacing(add, mult) through reflection, with 2 px added plus the given
 // multiplier. Example: 1.2 on a 40 px line gives 50 px per line.
 _tv.RunMethod3("setLineSpacing",BA.NumberToString(2),"java.lang.float",BA.NumberToString(_space),"java.lang.float");

@@ -175,7 +175,7 @@ _showpage();
 return "";
 }
 public static String  _lblvorood_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(actmain.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,actmain.getObject());
 animatelayout._setanimation(mostCurrent.activityBA,"fadein","fadeout");
 mostCurrent._activity.Finish();
 return "";

@@ -677,8 +677,8 @@ this.state = 14;
 _i = new IntentWrapper();
 _i.Initialize("","");
 _i.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actlist");
-_i.PutExtra("title",(Object)("1"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.PutExtra("title","1");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  if (true) break;
 
 case 5:
@@ -686,8 +686,8 @@ this.state = 14;
 _i = new IntentWrapper();
 _i.Initialize("","");
 _i.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actlist");
-_i.PutExtra("title",(Object)("7"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.PutExtra("title","7");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  if (true) break;
 
 case 7:
@@ -695,8 +695,8 @@ this.state = 14;
 _i = new IntentWrapper();
 _i.Initialize("","");
 _i.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actlist");
-_i.PutExtra("title",(Object)("3"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.PutExtra("title","3");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  if (true) break;
 
 case 9:
@@ -704,8 +704,8 @@ this.state = 14;
 _i = new IntentWrapper();
 _i.Initialize("","");
 _i.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actlist");
-_i.PutExtra("title",(Object)("6"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.PutExtra("title","6");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  if (true) break;
 
 case 11:
@@ -713,8 +713,8 @@ this.state = 14;
 _i = new IntentWrapper();
 _i.Initialize("","");
 _i.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actlist");
-_i.PutExtra("title",(Object)("majazi"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.PutExtra("title","majazi");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  if (true) break;
 
 case 13:
@@ -722,8 +722,8 @@ this.state = 14;
 _i = new IntentWrapper();
 _i.Initialize("","");
 _i.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actlist");
-_i.PutExtra("title",(Object)("2"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.PutExtra("title","2");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  if (true) break;
 
 case 14:
@@ -838,7 +838,7 @@ this.state = 14;
 _market2 = new IntentWrapper();
 _uri = "bazaar://details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _market2.Initialize("android.intent.action.EDIT",_uri);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market2.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market2.getObject());
  if (true) break;
 
 case 13:
@@ -868,7 +868,7 @@ this.state = 22;
 _market2 = new IntentWrapper();
 _uri = "myket://comment?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _market2.Initialize("android.intent.action.VIEW",_uri);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market2.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market2.getObject());
  if (true) break;
 
 case 21:
@@ -887,10 +887,10 @@ _market = new IntentWrapper();
 _uri = "https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _market.Initialize("android.intent.action.VIEW",_uri);
 _intentjo = new JavaObject();
-_intentjo.setObject((java.lang.Object)(_market.getObject()));
+_intentjo.setObject(_market.getObject());
 // Setting the package sends the link only to that package rather than to a chooser or browser.
-_intentjo.RunMethod("setPackage",new Object[]{(Object)("com.android.vending")});
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market.getObject()));
+_intentjo.RunMethod("setPackage",new Object[]{"com.android.vending"});
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market.getObject());
  if (true) break;
 
 case 25:
@@ -915,8 +915,8 @@ this.state = 30;
 _i = new IntentWrapper();
 _i.Initialize("","");
 _i.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actlist");
-_i.PutExtra("title",(Object)("bookmark"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.PutExtra("title","bookmark");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
 parent.mostCurrent._animatelayout._setanimation(mostCurrent.activityBA,"fadein","fadeout");
  if (true) break;
 
@@ -1018,7 +1018,7 @@ _market2 = new IntentWrapper();
 _shenase = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"shenaseamn");
 _uri = "bazaar://collection?slug=by_author&aid="+_shenase;
 _market2.Initialize("android.intent.action.EDIT",_uri);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market2.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market2.getObject());
  if (true) break;
 
 case 11:
@@ -1047,7 +1047,7 @@ case 17:
 this.state = 20;
 _i = new IntentWrapper();
 _i.Initialize("android.intent.action.VIEW","myket://developer/"+anywheresoftware.b4a.keywords.Common.Application.getPackageName());
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  if (true) break;
 
 case 19:
@@ -1065,7 +1065,7 @@ this.state = 23;
 _market = new IntentWrapper();
 _uri = "https://play.google.com/store/apps/developer?id=example_developer";
 _market.Initialize("android.intent.action.VIEW",_uri);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market.getObject());
  if (true) break;
 
 case 23:
@@ -1080,7 +1080,7 @@ parent.mostCurrent._pnlabout.SetVisibleAnimated(500,anywheresoftware.b4a.keyword
 
 case 27:
 this.state = 28;
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._acthelp.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,parent.mostCurrent._acthelp.getObject());
 parent.mostCurrent._animatelayout._setanimation(mostCurrent.activityBA,"fadein","fadeout");
 // Finishes this screen after starting acthelp, so back from help does not return here.
 parent.mostCurrent._activity.Finish();
@@ -1128,7 +1128,7 @@ return "";
 public static String  _disablescroolbar() throws Exception{
 Reflection _r = null;
 _r = new Reflection();
-_r.Target = (Object)(mostCurrent._svsettingdata.getObject());
+_r.Target = mostCurrent._svsettingdata.getObject();
 _r.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False),"java.lang.boolean");
 return "";
 }
@@ -1215,7 +1215,7 @@ if (mostCurrent._mycode._chekisaappinstall(mostCurrent.activityBA,"com.farsitel.
 _market2 = new IntentWrapper();
 _uri = "bazaar://details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _market2.Initialize("android.intent.action.EDIT",_uri);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market2.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market2.getObject());
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("این قابلیت به نرم افزار «کافه بازار» نیاز دارد"),anywheresoftware.b4a.keywords.Common.False);
  };
@@ -1224,7 +1224,7 @@ if (mostCurrent._mycode._chekisaappinstall(mostCurrent.activityBA,"ir.mservices.
 _market2 = new IntentWrapper();
 _uri = "myket://comment?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _market2.Initialize("android.intent.action.VIEW",_uri);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market2.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market2.getObject());
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("این قابلیت به نرم افزار «مایکت» نیاز دارد"),anywheresoftware.b4a.keywords.Common.False);
  };
@@ -1243,7 +1243,7 @@ CSBuilder _str = null;
 if (mostCurrent._mycode._checkconnection(mostCurrent.activityBA)) { 
 _i2 = new IntentWrapper();
 _i2.Initialize("android.intent.action.VIEW",_uriupdate);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i2.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i2.getObject());
  }else {
 _str = new CSBuilder();
 _str.Initialize().Size(13).Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Append(BA.ObjectToCharSequence("لطفاً به اینترنت متصل شوید!")).PopAll();
@@ -1340,7 +1340,7 @@ public static String  _spinner2_itemclick(int _position,Object _value) throws Ex
 // saved size.
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Asize",mostCurrent._mycode._convertpersian(mostCurrent.activityBA,BA.ObjectToString(_value)));
 _setfont();
-mostCurrent._label3.setTextSize((float) (_asize));
+mostCurrent._label3.setTextSize(_asize);
 return "";
 }
 public static String  _spinner3_itemclick(int _position,Object _value) throws Exception{
@@ -1352,7 +1352,7 @@ return "";
 public static String  _spinner4_itemclick(int _position,Object _value) throws Exception{
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Tsize",mostCurrent._mycode._convertpersian(mostCurrent.activityBA,BA.ObjectToString(_value)));
 _setfont();
-mostCurrent._label6.setTextSize((float) (_tsize));
+mostCurrent._label6.setTextSize(_tsize);
 return "";
 }
 public static String  _spinner5_itemclick(int _position,Object _value) throws Exception{
@@ -1364,7 +1364,7 @@ return "";
 public static String  _spinner6_itemclick(int _position,Object _value) throws Exception{
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Fsize",mostCurrent._mycode._convertpersian(mostCurrent.activityBA,BA.ObjectToString(_value)));
 _setfont();
-mostCurrent._label9.setTextSize((float) (_fsize));
+mostCurrent._label9.setTextSize(_fsize);
 return "";
 }
 public static String  _spinner7_itemclick(int _position,Object _value) throws Exception{
@@ -1391,9 +1391,9 @@ mostCurrent._spinner7.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(ne
 mostCurrent._label3.setTypeface((android.graphics.Typeface)(mostCurrent._afont.getObject()));
 mostCurrent._label6.setTypeface((android.graphics.Typeface)(mostCurrent._tfont.getObject()));
 mostCurrent._label9.setTypeface((android.graphics.Typeface)(mostCurrent._ffont.getObject()));
-mostCurrent._label3.setTextSize((float) (_asize));
-mostCurrent._label6.setTextSize((float) (_tsize));
-mostCurrent._label9.setTextSize((float) (_fsize));
+mostCurrent._label3.setTextSize(_asize);
+mostCurrent._label6.setTextSize(_tsize);
+mostCurrent._label9.setTextSize(_fsize);
 // A stored value not in the list leaves the spinner at its default selection.
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Afont"),(Object[])(new String[]{"عثمان طه","نیریزی","ایرانسنس","سمیم","نازنین"}))) {
 case 0: 
