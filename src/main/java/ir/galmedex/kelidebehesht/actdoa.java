@@ -436,19 +436,19 @@ _media.Initialize2(processBA,"Media");
 _beforeplay();
 // The table name comes from the starting intent, so it goes through _quoteidentifier. The loops
 // below read the ID, Starttime, Tarjomeh and Matn columns by name.
-mostCurrent._cur.setObject((android.database.Cursor)(actlist._sql.ExecQuery("SELECT * FROM "+_quoteidentifier(BA.ObjectToString(mostCurrent._intent.GetExtra("table"))))));
-mostCurrent._imgtitle.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"t-"+BA.ObjectToString(mostCurrent._intent.GetExtra("imgtitle"))+".png").getObject()));
+mostCurrent._cur.setObject(actlist._sql.ExecQuery("SELECT * FROM "+_quoteidentifier(BA.ObjectToString(mostCurrent._intent.GetExtra("table")))));
+mostCurrent._imgtitle.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"t-"+BA.ObjectToString(mostCurrent._intent.GetExtra("imgtitle"))+".png").getObject());
 mostCurrent._lbltitle.setText(BA.ObjectToCharSequence(mostCurrent._intent.GetExtra("txttitle")));
 // "0" means not bookmarked. Any other string is treated as bookmarked.
 _bookmarkinfo = BA.ObjectToString(mostCurrent._intent.GetExtra("bookmark"));
 if ((_bookmarkinfo).equals("0")) { 
-mostCurrent._imgbookmark.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnBookmark1.png").getObject()));
+mostCurrent._imgbookmark.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnBookmark1.png").getObject());
  }else {
-mostCurrent._imgbookmark.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnBookmark2.png").getObject()));
+mostCurrent._imgbookmark.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnBookmark2.png").getObject());
  };
  // Row ID -> start time of the row in the audio
 {
-final int limit = (int) (mostCurrent._cur.getRowCount()-1);
+final int limit = mostCurrent._cur.getRowCount()-1;
 for (int i = 0; i <= limit; i++) {
 mostCurrent._cur.setPosition(i);
 // map1 is filled in cursor order, and every later lookup uses GetValueAt with a row position,
@@ -571,11 +571,11 @@ mostCurrent._svfazael.getPanel().AddView((android.view.View)(_lbl.getObject()),0
 _lbl.setText(BA.ObjectToCharSequence(mostCurrent._mycode._convertenglish(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._intent.GetExtra("fazael")))));
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _lbl.setTextSize(_fsize);
-_lbl.setTypeface((android.graphics.Typeface)(mostCurrent._ffont.getObject()));
+_lbl.setTypeface(mostCurrent._ffont.getObject());
 _setlinespace(_lbl,(float) (1.2));
 // The height is the measured text height scaled by 1.25. The scroll panel takes the same height,
 // so the scroll range covers all of it.
-_lbl.setHeight((int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()))*1.25));
+_lbl.setHeight((int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_lbl.getText()))*1.25));
 mostCurrent._svfazael.getPanel().setHeight(_lbl.getHeight());
 _disablescroolbar(mostCurrent._svfazael);
 _jo = new JavaObject();
@@ -748,14 +748,14 @@ this.state = -1;
 // Toggles the favorite flag in tbtitle for the row named by the "id" extra and keeps _bookmarkinfo
 // in step, so a second tap undoes the first. The id is bound through the ? parameter.
 if ((_bookmarkinfo).equals("0")) { 
-mostCurrent._imgbookmark.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnBookmark2.png").getObject()));
-_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size(14).Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Append(BA.ObjectToCharSequence("\u0628\u0647 \u0644\u06cc\u0633\u062a \u0646\u0634\u0627\u0646 \u0634\u062f\u0647 \u0647\u0627 \u062f\u0631 \u0635\u0641\u062d\u0647 \u0627\u0635\u0644\u06cc \u0627\u0636\u0627\u0641\u0647 \u0634\u062f.")).PopAll();
+mostCurrent._imgbookmark.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnBookmark2.png").getObject());
+_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size(14).Typeface(mostCurrent._farsifont.getObject()).Append(BA.ObjectToCharSequence("\u0628\u0647 \u0644\u06cc\u0633\u062a \u0646\u0634\u0627\u0646 \u0634\u062f\u0647 \u0647\u0627 \u062f\u0631 \u0635\u0641\u062d\u0647 \u0627\u0635\u0644\u06cc \u0627\u0636\u0627\u0641\u0647 \u0634\u062f.")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.False);
 actlist._sql.ExecNonQuery2("update tbtitle set favorite = 1 where id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._intent.GetExtra("id")}));
 _bookmarkinfo = "1";
  }else {
-mostCurrent._imgbookmark.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnBookmark1.png").getObject()));
-_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size(14).Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Append(BA.ObjectToCharSequence("\u0627\u0632 \u0644\u06cc\u0633\u062a \u0646\u0634\u0627\u0646 \u0634\u062f\u0647 \u0647\u0627 \u062f\u0631 \u0635\u0641\u062d\u0647 \u0627\u0635\u0644\u06cc \u062d\u0630\u0641 \u0634\u062f.")).PopAll();
+mostCurrent._imgbookmark.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnBookmark1.png").getObject());
+_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size(14).Typeface(mostCurrent._farsifont.getObject()).Append(BA.ObjectToCharSequence("\u0627\u0632 \u0644\u06cc\u0633\u062a \u0646\u0634\u0627\u0646 \u0634\u062f\u0647 \u0647\u0627 \u062f\u0631 \u0635\u0641\u062d\u0647 \u0627\u0635\u0644\u06cc \u062d\u0630\u0641 \u0634\u062f.")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.False);
 actlist._sql.ExecNonQuery2("update tbtitle set favorite = 0 where id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._intent.GetExtra("id")}));
 _bookmarkinfo = "0";
@@ -800,7 +800,7 @@ if ((mostCurrent._intent.GetExtra("fazael")).equals("") == false) {
 mostCurrent._pnlfazael.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.True);
  }else {
 _cs = new CSBuilder();
-_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size(14).Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Append(BA.ObjectToCharSequence("\u0641\u0636\u06cc\u0644\u062a\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f!")).PopAll();
+_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size(14).Typeface(mostCurrent._farsifont.getObject()).Append(BA.ObjectToCharSequence("\u0641\u0636\u06cc\u0644\u062a\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f!")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.False);
  };
 if (true) break;
@@ -817,7 +817,7 @@ mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
 // _intnext is recomputed only from row 0, so resuming from a pause keeps the boundary of the
 // paused row. This also replaces the 1 set by _media_complete.
 if (_newrow==0) { 
-_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt((int) (_newrow+1))));
+_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow+1)));
  };
 _checkmedia();
 // Pause leaves t2 running. Only stop and completion disable it, so this check matters only after
@@ -875,7 +875,7 @@ mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
 if (_chekshab==Common.False) { 
 _chekshab = Common.True;
 _bmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bmp.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"bgShab.jpg").getObject()));
+_bmp.Initialize(Common.LoadBitmap(Common.File.getDirAssets(),"bgShab.jpg").getObject());
 _bmp.setGravity(Common.Gravity.FILL);
 mostCurrent._activity.setBackground(_bmp.getObject());
 _argb = 210;
@@ -883,17 +883,17 @@ _frgb = 180;
 // Rebuilding the list applies the new gray levels to every row. The current highlight is dropped
 // until the next tick.
 _scvrefresh(_tchek);
-mostCurrent._imgshab.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"btnshab2.png").getObject()));
+mostCurrent._imgshab.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"btnshab2.png").getObject());
  }else {
 _chekshab = Common.False;
 _bmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bmp.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"bgmatn.jpg").getObject()));
+_bmp.Initialize(Common.LoadBitmap(Common.File.getDirAssets(),"bgmatn.jpg").getObject());
 _bmp.setGravity(Common.Gravity.FILL);
 mostCurrent._activity.setBackground(_bmp.getObject());
 _argb = 75;
 _frgb = 110;
 _scvrefresh(_tchek);
-mostCurrent._imgshab.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"btnshab.png").getObject()));
+mostCurrent._imgshab.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"btnshab.png").getObject());
  };
 return "";
 }
@@ -913,7 +913,7 @@ mostCurrent._imgplay.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // start of row 1, ready for the next play.
 _oldrow = _newrow;
 _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v2.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject()));
+_v2.setObject(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject());
 _v2.setColor(Common.Colors.ARGB(0,255,255,255));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(_v2.getObject()));
@@ -922,7 +922,7 @@ _lbl.setObject((android.widget.TextView)(_pnl.GetView(0).getObject()));
 _lbl.setTextColor(Common.Colors.DarkGray);
 mostCurrent._t2.setEnabled(Common.False);
 _newrow = 0;
-_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt((int) (_newrow+1))));
+_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow+1)));
 return "";
 }
 public static void  _lbldownload_click() throws Exception{
@@ -961,12 +961,12 @@ if (parent.mostCurrent._mycode._checkconnection(mostCurrent.activityBA)==Common.
 parent.mostCurrent._rt.Initialize2(parent.processBA,"http://www.audio-host.example");
 parent.mostCurrent._request = parent.mostCurrent._rt.Download("rt","/app/kelidebehesht/sound/"+BA.ObjectToString(parent.mostCurrent._intent.GetExtra("table"))+".mp3");
 parent.mostCurrent._lblmatndownload.setText(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0648\u062a\n\u0644\u0637\u0641\u0627\u064b \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f..."));
-parent.mostCurrent._lbldownload.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"btncancel.png").getObject()));
+parent.mostCurrent._lbldownload.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"btncancel.png").getObject());
 parent.mostCurrent._progressbar1.setVisible(Common.True);
 parent._chekdownload = Common.True;
  }else {
 _cs = new CSBuilder();
-_cs.Initialize().Typeface((android.graphics.Typeface)(parent.mostCurrent._farsifont.getObject())).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(Common.Colors.White).Append(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627\u064b \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0634\u0648\u06cc\u062f!")).PopAll();
+_cs.Initialize().Typeface(parent.mostCurrent._farsifont.getObject()).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(Common.Colors.White).Append(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627\u064b \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0634\u0648\u06cc\u062f!")).PopAll();
 Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),Common.True);
  };
  }else {
@@ -988,7 +988,7 @@ mostCurrent._imgpouse.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imgplay.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _oldrow = _newrow;
 _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v2.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject()));
+_v2.setObject(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject());
 _v2.setColor(Common.Colors.ARGB(0,255,255,255));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(_v2.getObject()));
@@ -1017,7 +1017,7 @@ _oldrow = _newrow;
 // The panel tag is the cursor position set in _scvrefresh, so it indexes map1 and the scroll
 // panel's children directly.
 _newrow = (int)(BA.ObjectToNumber(_pnl.getTag()));
-if (_newrow+1<mostCurrent._map1.getSize()) { _intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt((int) (_newrow+1)))); };
+if (_newrow+1<mostCurrent._map1.getSize()) { _intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow+1))); };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"sound/"+BA.ObjectToString(mostCurrent._intent.GetExtra("table"))+".mp3")) { 
 // Seeks to the tapped row's start time, which is the map value at that same position.
 _media.setPosition((int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow))));
@@ -1026,7 +1026,7 @@ mostCurrent._imgpouse.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imgplay.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._t2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v2.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_newrow).getObject()));
+_v2.setObject(mostCurrent._scrollview1.getPanel().GetView(_newrow).getObject());
 // The new row is highlighted before the old one is cleared. Tapping the current row therefore
 // leaves it cleared until the next tick highlights it again.
 _v2.setColor(Common.Colors.ARGB(0,243,176,1));
@@ -1040,7 +1040,7 @@ _lbl.setTextColor(0xFF016D9A);
 _lbl.setTextColor(0xFF989932);
  };
 _v3 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v3.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject()));
+_v3.setObject(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject());
 _v3.setColor(Common.Colors.ARGB(0,255,255,255));
 _pnl3 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl3.setObject((android.view.ViewGroup)(_v3.getObject()));
@@ -1079,12 +1079,12 @@ return "";
 public static String  _rt_oncancel() throws Exception{
 CSBuilder _cs = null;
 _cs = new CSBuilder();
-_cs.Initialize().Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0635\u0648\u062a \u0645\u062a\u0648\u0642\u0641 \u0634\u062f!")).PopAll();
+_cs.Initialize().Typeface(mostCurrent._farsifont.getObject()).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0635\u0648\u062a \u0645\u062a\u0648\u0642\u0641 \u0634\u062f!")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressbar1.setProgress(0);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lbldownload.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btndownload.png").getObject()));
+mostCurrent._lbldownload.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btndownload.png").getObject());
 mostCurrent._lblmatndownload.setText(BA.ObjectToCharSequence("\u0627\u06cc\u0646 \u0635\u0648\u062a \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a!\n\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0648\u062a \u0647\u0633\u062a\u06cc\u062f\u061f"));
 _chekdownload = anywheresoftware.b4a.keywords.Common.False;
 return "";
@@ -1095,12 +1095,12 @@ return "";
 public static String  _rt_onerror(String _url,int _status) throws Exception{
 CSBuilder _cs = null;
 _cs = new CSBuilder();
-_cs.Initialize().Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0635\u0648\u062a \u0645\u062a\u0648\u0642\u0641 \u0634\u062f!")).PopAll();
+_cs.Initialize().Typeface(mostCurrent._farsifont.getObject()).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0635\u0648\u062a \u0645\u062a\u0648\u0642\u0641 \u0634\u062f!")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressbar1.setProgress(0);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lbldownload.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btndownload.png").getObject()));
+mostCurrent._lbldownload.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btndownload.png").getObject());
 mostCurrent._lblmatndownload.setText(BA.ObjectToCharSequence("\u0627\u06cc\u0646 \u0635\u0648\u062a \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a!\n\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0648\u062a \u0647\u0633\u062a\u06cc\u062f\u061f"));
 _chekdownload = anywheresoftware.b4a.keywords.Common.False;
 return "";
@@ -1143,7 +1143,7 @@ case 0:
 this.state = 1;
 parent.mostCurrent._pnldownload.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
 _cs = new CSBuilder();
-_cs.Initialize().Typeface((android.graphics.Typeface)(parent.mostCurrent._farsifont.getObject())).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0635\u0648\u062a \u06a9\u0627\u0645\u0644 \u0634\u062f.")).PopAll();
+_cs.Initialize().Typeface(parent.mostCurrent._farsifont.getObject()).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Size(15).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0635\u0648\u062a \u06a9\u0627\u0645\u0644 \u0634\u062f.")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.True);
 // Copies the downloaded temp file into sound/ under its own name, which must be <table>.mp3 for
 // _beforeplay to find it.
@@ -1180,7 +1180,7 @@ int _mytop = 0;
 // those must be set first.
 mostCurrent._scrollview1.getPanel().RemoveAllViews();
 {
-final int limit = (int) (mostCurrent._cur.getRowCount()-1);
+final int limit = mostCurrent._cur.getRowCount()-1;
 for (_i = 0; _i <= limit; _i++) {
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
@@ -1188,10 +1188,10 @@ mostCurrent._cur.setPosition(_i);
 // Rows whose Tarjomeh is exactly "samim" draw their main text with the translation font and size.
 // When the second label is on, they get an empty second label.
 if ((mostCurrent._cur.GetString("Tarjomeh")).equals("samim")) { 
-_lbl.setTypeface((android.graphics.Typeface)(mostCurrent._tfont.getObject()));
+_lbl.setTypeface(mostCurrent._tfont.getObject());
 _lbl.setTextSize(_tsize);
  }else {
-_lbl.setTypeface((android.graphics.Typeface)(mostCurrent._afont.getObject()));
+_lbl.setTypeface(mostCurrent._afont.getObject());
 _lbl.setTextSize(_asize);
  };
 _lbl.setTextColor(Common.Colors.RGB(_argb,_argb,_argb));
@@ -1215,16 +1215,16 @@ _pnl.setColor(Common.Colors.ARGB(0,255,255,255));
 _pnl.AddView((android.view.View)(_lbl.getObject()),Common.DipToCurrent(5),Common.DipToCurrent(5),mostCurrent._scrollview1.getWidth()-Common.DipToCurrent(10),Common.DipToCurrent(10));
 // The measured height is scaled by the same 1.2 used for this label's line spacing. Example: 300
 // px measured gives a 360 px label.
-_lbl.setHeight((int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()))*1.2));
+_lbl.setHeight((int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_lbl.getText()))*1.2));
 _bo = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _bo.Initialize(mostCurrent.activityBA,"");
-_bo.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"border.png").getObject()));
+_bo.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"border.png").getObject());
 _bo.setGravity(Common.Gravity.FILL);
 if (_tchek==Common.True) { 
  // Translation label below the main text
 _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl2.Initialize(mostCurrent.activityBA,"");
-_lbl2.setTypeface((android.graphics.Typeface)(mostCurrent._tfont.getObject()));
+_lbl2.setTypeface(mostCurrent._tfont.getObject());
 _lbl2.setTextSize(_tsize);
 _lbl2.setTextColor(Common.Colors.RGB(_frgb,_frgb,_frgb));
 _lbl2.setGravity(Common.Gravity.CENTER);
@@ -1234,20 +1234,20 @@ _lbl2.setText(BA.ObjectToCharSequence(mostCurrent._mycode._convertenglish(mostCu
 _setlinespace(_lbl2,(float) (1.1));
 // The second label starts at the main label's height plus 10dip. Since the main label sits 5dip
 // from the top, that leaves 5dip between them.
-_pnl.AddView((android.view.View)(_lbl2.getObject()),Common.DipToCurrent(5),(int) (_lbl.getHeight()+Common.DipToCurrent(10)),mostCurrent._scrollview1.getWidth()-Common.DipToCurrent(10),Common.DipToCurrent(10));
-_lbl2.setHeight((int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lbl2.getObject()),BA.ObjectToCharSequence(_lbl2.getText()))*1.1));
+_pnl.AddView((android.view.View)(_lbl2.getObject()),Common.DipToCurrent(5),_lbl.getHeight()+Common.DipToCurrent(10),mostCurrent._scrollview1.getWidth()-Common.DipToCurrent(10),Common.DipToCurrent(10));
+_lbl2.setHeight((int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight(_lbl2.getObject(),BA.ObjectToCharSequence(_lbl2.getText()))*1.1));
 // Border image: left edge at 15% of the activity width, 56% wide, and 86%/10 = 8.6% of the width
 // tall, placed 12dip under the text. Example: at 1080 px wide that gives left 162, width about 605
 // and height about 92.
-_pnl.AddView((android.view.View)(_bo.getObject()),Common.PerXToCurrent(15,mostCurrent.activityBA),(int) (_lbl2.getTop()+_lbl2.getHeight()+Common.DipToCurrent(12)),Common.PerXToCurrent(56,mostCurrent.activityBA),(int) (Common.PerXToCurrent(86,mostCurrent.activityBA)/10.0));
-mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_pnl.getObject()),0,_mytop,mostCurrent._scrollview1.getWidth(),(int) (_lbl.getHeight()+_lbl2.getHeight()+_bo.getHeight()+Common.DipToCurrent(16)));
+_pnl.AddView((android.view.View)(_bo.getObject()),Common.PerXToCurrent(15,mostCurrent.activityBA),_lbl2.getTop()+_lbl2.getHeight()+Common.DipToCurrent(12),Common.PerXToCurrent(56,mostCurrent.activityBA),(int) (Common.PerXToCurrent(86,mostCurrent.activityBA)/10.0));
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_pnl.getObject()),0,_mytop,mostCurrent._scrollview1.getWidth(),_lbl.getHeight()+_lbl2.getHeight()+_bo.getHeight()+Common.DipToCurrent(16));
  }else {
-_pnl.AddView((android.view.View)(_bo.getObject()),Common.PerXToCurrent(15,mostCurrent.activityBA),(int) (_lbl.getTop()+_lbl.getHeight()+Common.DipToCurrent(12)),Common.PerXToCurrent(56,mostCurrent.activityBA),(int) (Common.PerXToCurrent(86,mostCurrent.activityBA)/10.0));
-mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_pnl.getObject()),0,_mytop,mostCurrent._scrollview1.getWidth(),(int) (_lbl.getHeight()+_bo.getHeight()+Common.DipToCurrent(16)));
+_pnl.AddView((android.view.View)(_bo.getObject()),Common.PerXToCurrent(15,mostCurrent.activityBA),_lbl.getTop()+_lbl.getHeight()+Common.DipToCurrent(12),Common.PerXToCurrent(56,mostCurrent.activityBA),(int) (Common.PerXToCurrent(86,mostCurrent.activityBA)/10.0));
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_pnl.getObject()),0,_mytop,mostCurrent._scrollview1.getWidth(),_lbl.getHeight()+_bo.getHeight()+Common.DipToCurrent(16));
  };
 // The next panel starts 10dip below this one. Example at density 2: a 200 px label and a 92 px
 // border give a panel of 200+92+32 = 324 px, and the running top moves by 324+20 = 344 px.
-_mytop = (int) (_mytop+_pnl.getHeight()+Common.DipToCurrent(10));
+_mytop = _mytop+_pnl.getHeight()+Common.DipToCurrent(10);
  }
 };
 // The scroll range comes from the inner panel height. It equals the running top, so it includes
@@ -1349,7 +1349,7 @@ try { // Once playback passes the next start time, unhighlight the current row a
 if (_media.getPosition()>_intnext && _newrow+1<mostCurrent._map1.getSize()) { 
 _oldrow = _newrow;
 _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v2.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject()));
+_v2.setObject(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject());
 _v2.setColor(Common.Colors.ARGB(0,255,255,255));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(_v2.getObject()));
@@ -1360,14 +1360,14 @@ _lbl.setTextColor(Common.Colors.RGB(75,75,75));
  }else {
 _lbl.setTextColor(Common.Colors.RGB(210,210,210));
  };
-_newrow = (int) (_newrow+1);
-_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt((int) (_newrow+1))));
+_newrow = _newrow+1;
+_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow+1)));
  }else {
 // Every tick below the boundary re-applies the highlight to _newrow. A row whose highlight was
 // cleared, by a tap on the same row or by _scvrefresh rebuilding the list, shows it again within a
 // second.
 _v1 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v1.setObject((android.view.View)(mostCurrent._scrollview1.getPanel().GetView(_newrow).getObject()));
+_v1.setObject(mostCurrent._scrollview1.getPanel().GetView(_newrow).getObject());
 // Alpha is 0 in both this color and the clear color, so the panel background stays transparent.
 // The current row is marked only by its label's text color.
 _v1.setColor(Common.Colors.ARGB(0,243,176,1));

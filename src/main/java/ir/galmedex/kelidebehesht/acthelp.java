@@ -162,14 +162,14 @@ return "";
 }
 public static String  _lblback_click() throws Exception{
 if (_page>1) { 
-_page = (int) (_page-1);
+_page = _page-1;
 _showpage();
  };
 return "";
 }
 public static String  _lblnext_click() throws Exception{
 if (_page<3) { 
-_page = (int) (_page+1);
+_page = _page+1;
 _showpage();
  };
 return "";
@@ -184,7 +184,7 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _showpage() throws Exception{
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"help"+BA.NumberToString(_page)+".png").getObject()));
+mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"help"+BA.NumberToString(_page)+".png").getObject());
 mostCurrent._imageview1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 return "";
 }

@@ -360,13 +360,13 @@ if (mostCurrent._cur.IsInitialized()) {
 mostCurrent._cur.Close();
  };
 if ((_title).equals("bookmark")) { 
-mostCurrent._cur.setObject((android.database.Cursor)(_sql.ExecQuery2("SELECT id, txttitle, tablename, imgtitle, favorite, fazael FROM tbtitle WHERE favorite = 1 AND txttitle LIKE ?",new String[]{_search})));
+mostCurrent._cur.setObject(_sql.ExecQuery2("SELECT id, txttitle, tablename, imgtitle, favorite, fazael FROM tbtitle WHERE favorite = 1 AND txttitle LIKE ?",new String[]{_search}));
  }else {
-mostCurrent._cur.setObject((android.database.Cursor)(_sql.ExecQuery2("SELECT id, txttitle, tablename, imgtitle, favorite, fazael FROM tbtitle WHERE title = ? AND txttitle LIKE ?",new String[]{_title,_search})));
+mostCurrent._cur.setObject(_sql.ExecQuery2("SELECT id, txttitle, tablename, imgtitle, favorite, fazael FROM tbtitle WHERE title = ? AND txttitle LIKE ?",new String[]{_title,_search}));
  };
 mostCurrent._svlist.getPanel().RemoveAllViews();
 {
-final int limit = (int) (mostCurrent._cur.getRowCount()-1);
+final int limit = mostCurrent._cur.getRowCount()-1;
 for (_i = 0; _i <= limit; _i++) {
 mostCurrent._cur.setPosition(_i);
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -380,7 +380,7 @@ _pnl.Initialize(mostCurrent.activityBA,"pnlRow");
 _pnl.setTag(_i);
 _pnl.AddView((android.view.View)(_lbl.getObject()),Common.DipToCurrent(5),Common.DipToCurrent(5),mostCurrent._svlist.getWidth()-Common.DipToCurrent(10),Common.DipToCurrent(40));
 mostCurrent._svlist.getPanel().AddView((android.view.View)(_pnl.getObject()),0,_mytop,mostCurrent._svlist.getWidth(),Common.DipToCurrent(50));
-_mytop = (int) (_mytop+_pnl.getHeight()+Common.DipToCurrent(5));
+_mytop = _mytop+_pnl.getHeight()+Common.DipToCurrent(5);
  }
 };
 mostCurrent._svlist.getPanel().setHeight(_mytop);
@@ -418,10 +418,10 @@ return "";
 public static String  _settitle() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(_sql.ExecQuery2("SELECT imgtitle FROM tbtitle WHERE title = ?",new String[]{_title})));
+_c.setObject(_sql.ExecQuery2("SELECT imgtitle FROM tbtitle WHERE title = ?",new String[]{_title}));
 if (_c.getRowCount()>0) { 
 _c.setPosition(0);
-mostCurrent._imgtitle.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"t-"+_c.GetString("imgtitle")+".png").getObject()));
+mostCurrent._imgtitle.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"t-"+_c.GetString("imgtitle")+".png").getObject());
  };
 _c.Close();
 mostCurrent._pnlpagedoa.setVisible(BA.switchObjectToInt(_title,"3","4","5")>-1);

@@ -1246,7 +1246,7 @@ _i2.Initialize("android.intent.action.VIEW",_uriupdate);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i2.getObject());
  }else {
 _str = new CSBuilder();
-_str.Initialize().Size(13).Typeface((android.graphics.Typeface)(mostCurrent._farsifont.getObject())).Append(BA.ObjectToCharSequence("لطفاً به اینترنت متصل شوید!")).PopAll();
+_str.Initialize().Size(13).Typeface(mostCurrent._farsifont.getObject()).Append(BA.ObjectToCharSequence("لطفاً به اینترنت متصل شوید!")).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_str.getObject()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1331,7 +1331,7 @@ public static String  _spinner1_itemclick(int _position,Object _value) throws Ex
 // The spinner text is stored as the font name, and that name is what _setfont matches.
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Afont",BA.ObjectToString(_value));
 _setfont();
-mostCurrent._label3.setTypeface((android.graphics.Typeface)(mostCurrent._afont.getObject()));
+mostCurrent._label3.setTypeface(mostCurrent._afont.getObject());
 return "";
 }
 public static String  _spinner2_itemclick(int _position,Object _value) throws Exception{
@@ -1346,7 +1346,7 @@ return "";
 public static String  _spinner3_itemclick(int _position,Object _value) throws Exception{
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Tfont",BA.ObjectToString(_value));
 _setfont();
-mostCurrent._label6.setTypeface((android.graphics.Typeface)(mostCurrent._tfont.getObject()));
+mostCurrent._label6.setTypeface(mostCurrent._tfont.getObject());
 return "";
 }
 public static String  _spinner4_itemclick(int _position,Object _value) throws Exception{
@@ -1358,7 +1358,7 @@ return "";
 public static String  _spinner5_itemclick(int _position,Object _value) throws Exception{
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Ffont",BA.ObjectToString(_value));
 _setfont();
-mostCurrent._label9.setTypeface((android.graphics.Typeface)(mostCurrent._ffont.getObject()));
+mostCurrent._label9.setTypeface(mostCurrent._ffont.getObject());
 return "";
 }
 public static String  _spinner6_itemclick(int _position,Object _value) throws Exception{
@@ -1388,9 +1388,9 @@ mostCurrent._spinner2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(ne
 mostCurrent._spinner4.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"10"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"12"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"14"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"16"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"18"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"20"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"22")}));
 mostCurrent._spinner6.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"10"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"12"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"14"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"16"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"18"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"20"),mostCurrent._mycode._convertenglish(mostCurrent.activityBA,"22")}));
 mostCurrent._spinner7.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"فعال","غیر فعال"}));
-mostCurrent._label3.setTypeface((android.graphics.Typeface)(mostCurrent._afont.getObject()));
-mostCurrent._label6.setTypeface((android.graphics.Typeface)(mostCurrent._tfont.getObject()));
-mostCurrent._label9.setTypeface((android.graphics.Typeface)(mostCurrent._ffont.getObject()));
+mostCurrent._label3.setTypeface(mostCurrent._afont.getObject());
+mostCurrent._label6.setTypeface(mostCurrent._tfont.getObject());
+mostCurrent._label9.setTypeface(mostCurrent._ffont.getObject());
 mostCurrent._label3.setTextSize(_asize);
 mostCurrent._label6.setTextSize(_tsize);
 mostCurrent._label9.setTextSize(_fsize);
