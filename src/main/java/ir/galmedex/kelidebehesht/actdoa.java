@@ -46,7 +46,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
 public anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 public anywheresoftware.b4a.objects.Timer _t2 = null;
-public anywheresoftware.b4a.objects.collections.Map _map1 = null;
+public anywheresoftware.b4a.objects.collections.Map _starttimes = null;
 public ir.teameight.projectssupport.T8Phone _phonelive = null;
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _farsifont = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgpouse = null;
@@ -425,7 +425,7 @@ public static void initializeProcessGlobals() {
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._t2.Initialize(processBA,"t2",1000);
 mostCurrent._colorstatus.setStatusBarColor(mostCurrent.activityBA,0xFF26B6AF);
-mostCurrent._map1.Initialize();
+mostCurrent._starttimes.Initialize();
 mostCurrent._activity.LoadLayout("LytDoa",mostCurrent.activityBA);
 mostCurrent._intent = mostCurrent._activity.GetStartingIntent();
 mostCurrent._rut.GetSafeDirDefaultExternal("sound");
@@ -451,12 +451,12 @@ mostCurrent._imgbookmark.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitm
 final int limit = mostCurrent._cur.getRowCount()-1;
 for (int i = 0; i <= limit; i++) {
 mostCurrent._cur.setPosition(i);
-// map1 is filled in cursor order, and every later lookup uses GetValueAt with a row position,
+// _starttimes is filled in cursor order, and every later lookup uses GetValueAt with a row position,
 // never Get with an ID. Position i therefore has to be row i, the same number stored as the tag of
 // row i's panel in _scvrefresh. That holds only while the ID column has no duplicates, since a
 // repeated key replaces an entry instead of adding one. An empty cursor gives limit -1 and leaves
 // the map empty.
-mostCurrent._map1.Put(mostCurrent._cur.GetInt("ID"),mostCurrent._cur.GetString("Starttime"));
+mostCurrent._starttimes.Put(mostCurrent._cur.GetInt("ID"),mostCurrent._cur.GetString("Starttime"));
  }
 };
 // Day-mode gray levels are 75 for the main text and 110 for the translation. _imgshab_click
@@ -595,7 +595,7 @@ mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 mostCurrent._t2 = new anywheresoftware.b4a.objects.Timer();
 _chekshab = false;
-mostCurrent._map1 = new anywheresoftware.b4a.objects.collections.Map();
+mostCurrent._starttimes = new anywheresoftware.b4a.objects.collections.Map();
 _intnext = 0;
 mostCurrent._phonelive = new ir.teameight.projectssupport.T8Phone();
 _oldrow = 0;
@@ -817,7 +817,7 @@ mostCurrent._mycode._animscale(mostCurrent.activityBA,_btn);
 // _intnext is recomputed only from row 0, so resuming from a pause keeps the boundary of the
 // paused row. This also replaces the 1 set by _media_complete.
 if (_newrow==0) { 
-_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow+1)));
+_intnext = (int)(BA.ObjectToNumber(mostCurrent._starttimes.GetValueAt(_newrow+1)));
  };
 _checkmedia();
 // Pause leaves t2 running. Only stop and completion disable it, so this check matters only after
@@ -922,7 +922,7 @@ _lbl.setObject((android.widget.TextView)(_pnl.GetView(0).getObject()));
 _lbl.setTextColor(Common.Colors.DarkGray);
 mostCurrent._t2.setEnabled(Common.False);
 _newrow = 0;
-_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow+1)));
+_intnext = (int)(BA.ObjectToNumber(mostCurrent._starttimes.GetValueAt(_newrow+1)));
 return "";
 }
 public static void  _lbldownload_click() throws Exception{
@@ -1014,13 +1014,13 @@ anywheresoftware.b4a.objects.LabelWrapper _lbl2 = null;
 try { _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _oldrow = _newrow;
-// The panel tag is the cursor position set in _scvrefresh, so it indexes map1 and the scroll
+// The panel tag is the cursor position set in _scvrefresh, so it indexes _starttimes and the scroll
 // panel's children directly.
 _newrow = (int)(BA.ObjectToNumber(_pnl.getTag()));
-if (_newrow+1<mostCurrent._map1.getSize()) { _intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow+1))); };
+if (_newrow+1<mostCurrent._starttimes.getSize()) { _intnext = (int)(BA.ObjectToNumber(mostCurrent._starttimes.GetValueAt(_newrow+1))); };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"sound/"+BA.ObjectToString(mostCurrent._intent.GetExtra("table"))+".mp3")) { 
 // Seeks to the tapped row's start time, which is the map value at that same position.
-_media.setPosition((int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow))));
+_media.setPosition((int)(BA.ObjectToNumber(mostCurrent._starttimes.GetValueAt(_newrow))));
 _media.Play();
 mostCurrent._imgpouse.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imgplay.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1346,7 +1346,7 @@ try { // Once playback passes the next start time, unhighlight the current row a
 // milliseconds too. With t2 ticking every 1000 ms, at most one row advances per tick: two rows
 // that start 0.4 s apart are stepped through over two ticks. The last row has no next start time,
 // so it stays current until playback ends.
-if (_media.getPosition()>_intnext && _newrow+1<mostCurrent._map1.getSize()) { 
+if (_media.getPosition()>_intnext && _newrow+1<mostCurrent._starttimes.getSize()) { 
 _oldrow = _newrow;
 _v2 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v2.setObject(mostCurrent._scrollview1.getPanel().GetView(_oldrow).getObject());
@@ -1361,7 +1361,7 @@ _lbl.setTextColor(Common.Colors.RGB(75,75,75));
 _lbl.setTextColor(Common.Colors.RGB(210,210,210));
  };
 _newrow = _newrow+1;
-_intnext = (int)(BA.ObjectToNumber(mostCurrent._map1.GetValueAt(_newrow+1)));
+_intnext = (int)(BA.ObjectToNumber(mostCurrent._starttimes.GetValueAt(_newrow+1)));
  }else {
 // Every tick below the boundary re-applies the highlight to _newrow. A row whose highlight was
 // cleared, by a tap on the same row or by _scvrefresh rebuilding the list, shows it again within a
